@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server: whoever sends a command, the console or a player.
+package org.bukkit.command;
+
+public interface CommandSender {
+	void sendMessage(String message);
+}
