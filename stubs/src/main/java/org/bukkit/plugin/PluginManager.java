@@ -3,6 +3,8 @@ package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -19,10 +21,13 @@ public class PluginManager {
 	}
 
 	// Calls every @EventHandler method that takes this kind of event; one that throws is logged
-	// and the others still run, as on the real server.
+	// and the others still run, as on the real server. A listener's methods run in the order of
+	// their names, the same on every run, where the real server sets no order.
 	public void callEvent(Object event) {
 		for (Listener listener : listeners) {
-			for (Method method : listener.getClass().getMethods()) {
+			Method[] methods = listener.getClass().getMethods();
+			Arrays.sort(methods, Comparator.comparing(Method::getName));
+			for (Method method : methods) {
 				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event))
 					call(method, listener, event);
 			}
