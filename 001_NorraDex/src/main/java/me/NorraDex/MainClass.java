@@ -43,6 +43,7 @@ public class MainClass extends JavaPlugin implements Listener{ //Implementing th
     		if (args.length < 1) { //Makes sure that there is arguments passed
     			sender.sendMessage(ChatColor.RED + "Usage: /sf reload"); //If there isn't arguments, output this to the user 
     		} else if(args[0].equalsIgnoreCase("reload")) { //If the first argument passed was "reload"
+    			reloadConfig(); //Reads the config file again, so words written into it by hand are picked up
     			loadWords(); //Calls the method "loadWords"
     			sender.sendMessage(ChatColor.GREEN + "Swear Words list reloaded!"); //Outputs a success message to the user
     		}else if(args[0].equalsIgnoreCase("add")){ //If the first argument passed was "add"
@@ -92,6 +93,7 @@ public class MainClass extends JavaPlugin implements Listener{ //Implementing th
 	        		int index = Arrays.asList(chat).indexOf(word); //Getting at which position in the array chat the profane word is positioned
 	        		chat[index] = "*****"; //Replace's the swear word with "*****" instead
 	        		sworn = true; //Stating that the user has said a swear word
+	        		break; //The token is masked, so the rest of the list is not looked at again for it
 	        	}
 	        }
     	}

@@ -56,6 +56,7 @@ public class MainClass extends JavaPlugin implements Listener {
 			}
 			else if (args[0].equalsIgnoreCase("reload"))
 			{
+				reloadConfig();
 				loadWords();
 				sender.sendMessage(ChatColor.GREEN + "Swear Words list reloaded!");
 			}
@@ -137,12 +138,13 @@ public class MainClass extends JavaPlugin implements Listener {
 	        	if (result.equalsIgnoreCase(sword))
 	        	{
 	        		// indexOf returns the first element equal to this token, so when the same word
-	        		// appears more than once, each match masks the next unmasked copy; the inner
-	        		// loop can then re-mask an entry that is already "*****".
+	        		// appears more than once, each match masks the next unmasked copy; once a token
+	        		// is masked the rest of the word list is not looked at for it.
 	        		int index = Arrays.asList(chat).indexOf(word);
 	        		chat[index] = "*****";
 	        		
 	                sworn = true;
+	                break;
 	        	}
 	        }
 		}
