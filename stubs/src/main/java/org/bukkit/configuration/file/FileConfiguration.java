@@ -51,7 +51,7 @@ public class FileConfiguration {
 		copyDefaults = value;
 	}
 
-	public Object get(String path) {
+	private Object get(String path) {
 		return values.containsKey(path) ? values.get(path) : defaults.get(path);
 	}
 
