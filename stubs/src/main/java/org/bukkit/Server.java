@@ -129,7 +129,8 @@ public class Server {
 	}
 
 	public OfflinePlayer getOfflinePlayer(String name) {
-		return players.containsKey(name) ? players.get(name) : () -> false;
+		Player player = players.get(name);
+		return player != null ? player : () -> false;
 	}
 
 	public Player getPlayer(String name) {

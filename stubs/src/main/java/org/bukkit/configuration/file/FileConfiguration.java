@@ -79,8 +79,9 @@ public class FileConfiguration {
 	// A new list that the caller may change.
 	public List<String> getStringList(String path) {
 		List<String> list = new ArrayList<>();
-		if (get(path) instanceof List)
-			for (Object item : (List<?>) get(path))
+		Object value = get(path);
+		if (value instanceof List)
+			for (Object item : (List<?>) value)
 				list.add(String.valueOf(item));
 		return list;
 	}
