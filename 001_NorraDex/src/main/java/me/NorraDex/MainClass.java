@@ -65,7 +65,7 @@ public class MainClass extends JavaPlugin implements Listener{ //Implementing th
     			sender.sendMessage(ChatColor.RED + "Usage: /sf reload or add"); //Output a error message to the user notifying them to use the right command usage
     		}
     	}
-    	return false;
+    	return true;
     }
     
     @EventHandler

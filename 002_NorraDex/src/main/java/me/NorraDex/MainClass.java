@@ -88,8 +88,9 @@ public class MainClass extends JavaPlugin implements Listener {
 					Boolean letters = false;
 					String value = args[1];
 
+					// Anything but a digit is refused, so the value is a whole number.
 					for(int i=value.length()-1;i>=0;i--){
-						if (Character.isLetter(value.charAt(i)))
+						if (!Character.isDigit(value.charAt(i)))
 							letters = true;
 					}
 
@@ -99,9 +100,8 @@ public class MainClass extends JavaPlugin implements Listener {
 					}
 					else
 					{
-						// The value is stored as the raw argument string, and only letters are
-						// rejected, so symbols, a sign or a decimal point are accepted here.
-						getConfig().set("CapsPercent", value);
+						// Stored as a number, as getInt reads only numbers.
+						getConfig().set("CapsPercent", Integer.parseInt(value));
 							
 						saveConfig();
 					}
@@ -117,7 +117,7 @@ public class MainClass extends JavaPlugin implements Listener {
 			}
 			
 		}
-		return false;
+		return true;
 	}
 	
 	@EventHandler

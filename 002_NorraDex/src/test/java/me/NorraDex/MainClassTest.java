@@ -80,11 +80,11 @@ public class MainClassTest {
 	}
 
 	@Test
-	public void setPercentStoresTheValueAndRefusesLetters() throws Exception {
+	public void setPercentStoresANumberAndRefusesOtherText() throws Exception {
 		assertEquals("", run("sf setpercent 20"));
 		assertEquals("<Steve> hello world \n", run("Steve: HEllo World"));
-		assertEquals("§aPlease enter a numerical value between 0 and 100\n", run("sf setpercent 2o"));
-		assertTrue(Files.readString(config.toPath()).contains("CapsPercent: '20'"));
+		assertEquals("§aPlease enter a numerical value between 0 and 100\n", run("sf setpercent 50%"));
+		assertTrue(Files.readString(config.toPath()).contains("CapsPercent: 20"));
 	}
 
 	@Test

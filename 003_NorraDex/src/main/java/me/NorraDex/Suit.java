@@ -177,9 +177,8 @@ public class Suit extends JavaPlugin {
 				sender.sendMessage(ChatColor.YELLOW + "Usage:" + ChatColor.RESET + " /godsuit <player> <type>");
 			}
 		}
-		// The method always returns false, even after a successful command. Bukkit then also shows
-		// the usage text from the plugin description to the sender.
-		return false;
+		// Every branch answers the sender itself, so Bukkit shows no usage text after it.
+		return true;
 	}
 
 }

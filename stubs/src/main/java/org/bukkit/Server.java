@@ -81,7 +81,7 @@ public class Server {
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass(description.getMain()).getDeclaredConstructor().newInstance();
 		plugin.init(this, description, new File(root, "plugins/" + description.getName()));
 		description.getCommands().forEach((name, attributes) -> {
-			Command command = new Command(plugin);
+			Command command = new Command(plugin, name);
 			commands.putIfAbsent(name.toLowerCase(), command);
 			for (Object alias : (List<?>) attributes.getOrDefault("aliases", List.of()))
 				commands.putIfAbsent(alias.toString().toLowerCase(), command);

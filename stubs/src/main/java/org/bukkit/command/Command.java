@@ -5,12 +5,18 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Command {
 	private final JavaPlugin owner;
+	private final String name;
 
-	public Command(JavaPlugin owner) {
+	public Command(JavaPlugin owner, String name) {
 		this.owner = owner;
+		this.name = name;
 	}
 
+	// A plug-in that answers false is shown the command's usage, which is /name where plugin.yml gives none.
 	public boolean execute(CommandSender sender, String label, String[] args) {
-		return owner.onCommand(sender, this, label, args);
+		boolean done = owner.onCommand(sender, this, label, args);
+		if (!done)
+			sender.sendMessage("/" + name);
+		return done;
 	}
 }

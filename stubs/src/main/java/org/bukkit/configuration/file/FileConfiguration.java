@@ -64,16 +64,12 @@ public class FileConfiguration {
 		return value == null ? null : value.toString();
 	}
 
-	// A number's int value, or a string holding a whole number, else 0.
+	// A number's int value; anything else gives the default's, or 0.
 	public int getInt(String path) {
 		Object value = get(path);
-		if (value instanceof Number)
-			return ((Number) value).intValue();
-		try {
-			return Integer.parseInt(String.valueOf(value));
-		} catch (NumberFormatException e) {
-			return 0;
-		}
+		if (!(value instanceof Number))
+			value = defaults.get(path);
+		return value instanceof Number ? ((Number) value).intValue() : 0;
 	}
 
 	// A new list that the caller may change.
