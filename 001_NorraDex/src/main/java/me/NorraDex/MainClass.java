@@ -116,6 +116,6 @@ public class MainClass extends JavaPlugin implements Listener{ //Implementing th
     public void loadWords(){ //loadWords method
     	// The list is replaced as a whole rather than edited in place, so a chat event already
     	// running keeps looping over the list it started with.
-    	wordList = (ArrayList<String>) getConfig().getStringList("Words"); //Assigns the wordList array the words from the config
+    	wordList = getConfig().getStringList("Words"); //Assigns the wordList array the words from the config
     }
 }

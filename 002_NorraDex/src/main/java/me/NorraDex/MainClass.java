@@ -208,7 +208,7 @@ public class MainClass extends JavaPlugin implements Listener {
    {
 	   // Reload replaces the list with whatever the config holds now, so words added with /sf add
 	   // take effect at once.
-	   wordList = (ArrayList<String>) getConfig().getStringList("Words");
+	   wordList = getConfig().getStringList("Words");
    }
 	
 }
