@@ -44,7 +44,7 @@ public class Suit extends JavaPlugin {
 				|| commandLabel.equalsIgnoreCase("s")) {
 			// Exactly two arguments are required, a player name and an armour type. The usage hint
 			// is shown for any other count.
-			if (args.length >= 2 && args.length <= 2) {
+			if (args.length == 2) {
 
 					// The online check runs first, so getPlayer below is only reached for a player
 					// name the server reports as online.
@@ -103,7 +103,7 @@ public class Suit extends JavaPlugin {
 				|| commandLabel.equalsIgnoreCase("gsuit")
 				|| commandLabel.equalsIgnoreCase("gs")) {
 
-			if (args.length >= 2 && args.length <= 2) {
+			if (args.length == 2) {
 
 					if (this.getServer().getOfflinePlayer(args[0])
 							.isOnline()) {
