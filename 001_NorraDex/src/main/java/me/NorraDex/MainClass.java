@@ -52,9 +52,9 @@ public class MainClass extends JavaPlugin implements Listener{ //Implementing th
     	    	} else {
     	    		// Words are read back from the config so that a word added here survives a
     	    		// restart once saveConfig writes it out.
-    	    		List<String> test = getConfig().getStringList("Words"); //Gets the original words included in the list
-    	    		test.add(args[1]); //Adds the new word to the list
-    	    		getConfig().set("Words", test); //Set the words to the new list with the new word included
+    	    		List<String> words = getConfig().getStringList("Words"); //Gets the original words included in the list
+    	    		words.add(args[1]); //Adds the new word to the list
+    	    		getConfig().set("Words", words); //Set the words to the new list with the new word included
     	    		saveConfig(); //Saves the config file
     	        	sender.sendMessage(ChatColor.GREEN + "Added word " + ChatColor.GOLD + args[1] + ChatColor.GREEN + " to the Swear Filter list"); //Outputs a success message to the user
     	        	// Reloading after saving makes the new word take effect in chat straight away.
@@ -83,9 +83,9 @@ public class MainClass extends JavaPlugin implements Listener{ //Implementing th
             // the whole raw word, so punctuation attached to a swear word is masked along with it.
             String result = word.replaceAll("[-+.^:,!*%$£|/]",""); //Removing symbols from the word
             
-	        for(String sword : wordList){ //For-loop, with the temp variable called "sword" looking through the wordList
+	        for(String swearWord : wordList){ //For-loop, with the temp variable called "swearWord" looking through the wordList
 	        
-	            if(result.equalsIgnoreCase(sword)){ //If the cleaned word matches this swear word
+	            if(result.equalsIgnoreCase(swearWord)){ //If the cleaned word matches this swear word
 	        		
 	        		// indexOf returns the first element equal to word, so when the same word
 	        		// appears twice the first copy is replaced on each match; once a copy holds

@@ -69,9 +69,9 @@ public class MainClass extends JavaPlugin implements Listener {
 				}
 				else
 				{
-					List<String> test = getConfig().getStringList("Words");
-					test.add(args[1]);
-					getConfig().set("Words", test);
+					List<String> words = getConfig().getStringList("Words");
+					words.add(args[1]);
+					getConfig().set("Words", words);
 					
 					saveConfig();
 					
@@ -85,16 +85,16 @@ public class MainClass extends JavaPlugin implements Listener {
 				if (args.length >= 2)
 				{
 					
-					Boolean letters = false;
+					Boolean nonDigits = false;
 					String value = args[1];
 
 					// Anything but a digit is refused, so the value is a whole number.
 					for(int i=value.length()-1;i>=0;i--){
 						if (!Character.isDigit(value.charAt(i)))
-							letters = true;
+							nonDigits = true;
 					}
 
-					if (letters)
+					if (nonDigits)
 					{
 						sender.sendMessage(ChatColor.GREEN + "Please enter a numerical value between 0 and 100");
 					}
@@ -133,9 +133,9 @@ public class MainClass extends JavaPlugin implements Listener {
 		{
 			// Strip punctuation before comparing against the word list
 			String result = word.replaceAll("[-+.^:,!*%$\u00a3|/]","");
-	        for (String sword : wordList)
+	        for (String swearWord : wordList)
 	        {
-	        	if (result.equalsIgnoreCase(sword))
+	        	if (result.equalsIgnoreCase(swearWord))
 	        	{
 	        		// indexOf returns the first element equal to this token, so when the same word
 	        		// appears more than once, each match masks the next unmasked copy; once a token

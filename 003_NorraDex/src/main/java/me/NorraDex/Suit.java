@@ -50,7 +50,7 @@ public class Suit extends JavaPlugin {
 					// name the server reports as online.
 					if (this.getServer().getOfflinePlayer(args[0])
 							.isOnline()) {
-						Player king = this.getServer().getPlayer(args[0]);
+						Player target = this.getServer().getPlayer(args[0]);
 
 						// Only these four names are accepted. Each upper-cases to a prefix that
 						// forms a Material name, for example "diamond" becomes DIAMOND_BOOTS, so
@@ -69,20 +69,20 @@ public class Suit extends JavaPlugin {
 							helmet = new ItemStack(helmetType, 1);
 							// Each set call replaces whatever the player already wears in that
 							// slot. The old piece is not returned to the player.
-							king.getInventory().setHelmet(helmet);
+							target.getInventory().setHelmet(helmet);
 							
 							chestplate = new ItemStack(chestplateType, 1);
-							king.getInventory().setChestplate(chestplate);
+							target.getInventory().setChestplate(chestplate);
 
 							leggings = new ItemStack(leggingsType, 1);
-							king.getInventory().setLeggings(leggings);
+							target.getInventory().setLeggings(leggings);
 
 							boots = new ItemStack(bootsType, 1);
-							king.getInventory().setBoots(boots);
+							target.getInventory().setBoots(boots);
 
 							// The message echoes the type as the sender typed it, for example
 							// "IrOn", not the normalised form.
-							sender.sendMessage(king.getDisplayName()
+							sender.sendMessage(target.getDisplayName()
 									+ " has been given " + args[1] + " Armour");
 
 						} else {
@@ -107,7 +107,7 @@ public class Suit extends JavaPlugin {
 
 					if (this.getServer().getOfflinePlayer(args[0])
 							.isOnline()) {
-						Player king = this.getServer().getPlayer(args[0]);
+						Player target = this.getServer().getPlayer(args[0]);
 
 						if (args[1].equalsIgnoreCase("leather")
 								|| args[1].equalsIgnoreCase("gold")
@@ -131,7 +131,7 @@ public class Suit extends JavaPlugin {
 							helmet.addUnsafeEnchantment(Enchantment.OXYGEN, Byte.MAX_VALUE);
 							helmet.addUnsafeEnchantment(Enchantment.WATER_WORKER, Byte.MAX_VALUE);
 							helmet.addUnsafeEnchantment(Enchantment.THORNS, Byte.MAX_VALUE);
-							king.getInventory().setHelmet(helmet);
+							target.getInventory().setHelmet(helmet);
 							
 							chestplate = new ItemStack(chestplateType, 1);
 							chestplate.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, Byte.MAX_VALUE);
@@ -139,7 +139,7 @@ public class Suit extends JavaPlugin {
 							chestplate.addUnsafeEnchantment(Enchantment.PROTECTION_FIRE, Byte.MAX_VALUE);
 							chestplate.addUnsafeEnchantment(Enchantment.PROTECTION_PROJECTILE, Byte.MAX_VALUE);
 							chestplate.addUnsafeEnchantment(Enchantment.THORNS, Byte.MAX_VALUE);
-							king.getInventory().setChestplate(chestplate);
+							target.getInventory().setChestplate(chestplate);
 
 							leggings = new ItemStack(leggingsType, 1);
 							leggings.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, Byte.MAX_VALUE);
@@ -147,7 +147,7 @@ public class Suit extends JavaPlugin {
 							leggings.addUnsafeEnchantment(Enchantment.PROTECTION_FIRE, Byte.MAX_VALUE);
 							leggings.addUnsafeEnchantment(Enchantment.PROTECTION_PROJECTILE, Byte.MAX_VALUE);
 							leggings.addUnsafeEnchantment(Enchantment.THORNS, Byte.MAX_VALUE);
-							king.getInventory().setLeggings(leggings);
+							target.getInventory().setLeggings(leggings);
 
 							boots = new ItemStack(bootsType, 1);
 							boots.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, Byte.MAX_VALUE);
@@ -159,9 +159,9 @@ public class Suit extends JavaPlugin {
 							// carries the same enchantment set.
 							boots.addUnsafeEnchantment(Enchantment.PROTECTION_FALL, Byte.MAX_VALUE);
 							boots.addUnsafeEnchantment(Enchantment.THORNS, Byte.MAX_VALUE);
-							king.getInventory().setBoots(boots);
+							target.getInventory().setBoots(boots);
 
-							sender.sendMessage(king.getDisplayName()
+							sender.sendMessage(target.getDisplayName()
 									+ " has been given God-like " + args[1]
 									+ " Armour");
 
